@@ -1,0 +1,6 @@
+package com.taltevo.android.vendor.custom.gangwanoneplus;
+
+import androidx.fragment.app.Fragment;
+
+public class LaunchPadForGangWanOneFragment extends Fragment {
+}

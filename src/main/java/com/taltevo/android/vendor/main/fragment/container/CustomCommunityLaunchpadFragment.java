@@ -1,0 +1,6 @@
+package com.taltevo.android.vendor.main.fragment.container;
+
+import androidx.fragment.app.Fragment;
+
+public class CustomCommunityLaunchpadFragment extends Fragment {
+}
