@@ -55,7 +55,7 @@ public class ContainerCombo extends BaseCombo {
     public boolean isVisible() {
         // Passing both checks below records that the workbench was shown, so this visibility query
         // has a side effect.
-        if (mConfig.getLayoutType() != null && mConfig.getLayoutType().byteValue() == LayoutType.WORKPLATFORM.getCode()) {
+        if (mConfig != null && mConfig.getLayoutType() != null && mConfig.getLayoutType().byteValue() == LayoutType.WORKPLATFORM.getCode()) {
             //未登录不显示
             if (!LocalPreferences.isLoggedIn(TaltevoApp.getContext())) {
                 return false;
@@ -70,7 +70,7 @@ public class ContainerCombo extends BaseCombo {
 
         // For this one application id, only workbench containers are visible.
         if (TaltevoApp.getBaseConfig().getApplicationId().equals("com.taltevo.android.runchuang")){
-            if (mConfig.getLayoutType() == null || mConfig.getLayoutType().byteValue() != LayoutType.WORKPLATFORM.getCode()){
+            if (mConfig == null || mConfig.getLayoutType() == null || mConfig.getLayoutType().byteValue() != LayoutType.WORKPLATFORM.getCode()){
                 return false;
             }
         }

@@ -72,6 +72,7 @@ public class ContainerComboTest {
             assertEquals(RouterErrorFragment.class, combo.getFragment().getClass());
             assertEquals(RouterErrorFragment.class.getName(), combo.getFragmentClassName());
             assertEquals(R.drawable.selector_combo_default, combo.getDefaultSelectorResId());
+            assertTrue(combo.isVisible());
         }
     }
 
@@ -112,5 +113,6 @@ public class ContainerComboTest {
         signIn(null, "{\"id\": 3}");
         assertTrue(combo(1).isVisible());
         assertFalse(combo(2).isVisible());
+        assertFalse(combo(" ").isVisible());
     }
 }
