@@ -83,13 +83,13 @@ public class ContainerCombo extends BaseCombo {
             Byte layoutType = mConfig.getLayoutType();
             if (null != layoutType) {
                 // An unknown layout type resolves to RouterErrorFragment.class.
-                Class fragemtnClass = getFragemtnClass(LayoutType.fromCode(layoutType));
+                Class fragmentClass = getFragmentClass(LayoutType.fromCode(layoutType));
                 Fragment instance = null;
                 try {
                     // Every call creates a new instance, so the class needs an accessible no-arg
                     // constructor. If creation fails, RouterErrorFragment is returned.
-                    instance = (Fragment) fragemtnClass.newInstance();
-                    // getFragemtnClass has already set mType, so the arguments include
+                    instance = (Fragment) fragmentClass.newInstance();
+                    // getFragmentClass has already set mType, so the arguments include
                     // launchpadType.
                     instance.setArguments(getArguments());
                     return instance;
@@ -108,8 +108,8 @@ public class ContainerCombo extends BaseCombo {
         if (null != mConfig) {
             Byte layoutType = mConfig.getLayoutType();
             if (null != layoutType) {
-                Class fragemtnClass = getFragemtnClass(LayoutType.fromCode(layoutType));
-                return fragemtnClass.getName();
+                Class fragmentClass = getFragmentClass(LayoutType.fromCode(layoutType));
+                return fragmentClass.getName();
             }
         }
         return RouterErrorFragment.class.getName();
@@ -120,7 +120,7 @@ public class ContainerCombo extends BaseCombo {
      * entry for the current namespace overrides clazz. If nothing matches,
      * RouterErrorFragment.class is returned.
      */
-    public Class getFragemtnClass(LayoutType layoutType) {
+    public Class getFragmentClass(LayoutType layoutType) {
         Field[] declaredFields = getClass().getDeclaredFields();
         for (Field f : declaredFields) {
             Type type = f.getAnnotation(Type.class);
@@ -172,7 +172,7 @@ public class ContainerCombo extends BaseCombo {
         if (null != mConfig) {
             Byte layoutType = mConfig.getLayoutType();
             if (null != layoutType) {
-                // Same field scan as getFragemtnClass, but with no namespace override and no
+                // Same field scan as getFragmentClass, but with no namespace override and no
                 // change to mType. With no match, the base selector is used.
                 Field[] declaredFields = getClass().getDeclaredFields();
                 for (Field f : declaredFields) {
