@@ -222,7 +222,7 @@ public class ContainerCombo extends BaseCombo {
      * Shares the fragment and icon with COMMUNITY.
      */
     @Type(launchpadType = 1, value = LayoutType.COMMUNITY_TRANSFER)
-    private ComboConfig custonCommunityLaunchPad = new ComboConfig(CustomCommunityLaunchpadFragment.class, R.drawable.selector_combo_community_launchpad);
+    private ComboConfig customCommunityLaunchPad = new ComboConfig(CustomCommunityLaunchpadFragment.class, R.drawable.selector_combo_community_launchpad);
 
     @Type(LayoutType.NAV_LUCENCY)
     private ComboConfig navLucency = new ComboConfig(LucencyNavigatorLaunchpadFragment.class, R.drawable.selector_combo_custom_launchpad);
