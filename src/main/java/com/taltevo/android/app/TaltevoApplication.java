@@ -46,7 +46,7 @@ public class TaltevoApplication extends MultiDexApplication {
         for (IModuleApplication moduleApplication : mModuleApplications) {
             long startTime = System.currentTimeMillis();
             moduleApplication.onCreate(this, jsonBaseConfig);
-            Long finishTime = System.currentTimeMillis();
+            long finishTime = System.currentTimeMillis();
             LogStr += "\n" + moduleApplication.getClass().getSimpleName() + " spend:" + (finishTime - startTime) + "ms";
         }
         Log.d(TaltevoApplication.class.getSimpleName(), LogStr);
